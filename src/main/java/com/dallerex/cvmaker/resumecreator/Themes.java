@@ -22,8 +22,8 @@ import com.dallerex.cvmaker.resumecreator.resumebuilder.DialogsUsable.DataModel;
 import java.util.ArrayList;
 
 /**
- * Lets the user flip through the resume templates in a pager and pick one. The chosen pager
- * position is handed to cvmakerActivity.
+ * Lets the user flip through the resume templates in a pager and pick one. The layout id of the
+ * chosen page is handed to cvmakerActivity.
  */
 public class Themes extends AppCompatActivity {
 
@@ -174,9 +174,8 @@ public class Themes extends AppCompatActivity {
 
                 Intent intent = new Intent(getApplicationContext(), cvmakerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // "idd" carries the pager position, which is an index into layouts, not the
-                // DataModel label.
-                intent.putExtra("idd",currentPage);
+                // "idd" carries the layout id of the page shown, which cvmakerActivity inflates.
+                intent.putExtra("idd",layouts[currentPage]);
                 startActivity(intent);
                 // Closing this screen means Back from cvmakerActivity does not return to the
                 // template picker.

@@ -398,7 +398,7 @@ public class cvmakerActivity extends AppCompatActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            new dialogfile(this);
+            new dialogfile(this).show();
             savecv();
 
         } else {
@@ -414,7 +414,7 @@ public class cvmakerActivity extends AppCompatActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            new dialogfile(this);
+            new dialogfile(this).show();
 
             // createPdf writes into this folder, so it must exist first. mkdir creates a single
             // level only.

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -118,7 +119,7 @@ savecvimg();
         document.finishPage(page);
 
         // write the document content
-        String targetPdf = "/sdcard/"+textView.getText().toString()+".pdf";
+        String targetPdf = Environment.getExternalStorageDirectory()+"/"+textView.getText().toString()+".pdf";
         // The typed name gets ".pdf" appended. FileOutputStream overwrites an existing file that
         // has the same name.
         File filePath = new File(targetPdf);

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad SDK, which is not served here. No ad service is reached: nothing is shown,
+ * and an interstitial that is asked to load reports onError at once.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
