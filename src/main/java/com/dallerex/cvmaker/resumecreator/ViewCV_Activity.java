@@ -117,6 +117,9 @@ public class ViewCV_Activity extends AppCompatActivity {
         // getImageUri must run before destroyDrawingCache below, because the cached bitmap belongs
         // to the view and is released with the cache.
         Uri contentUri = getImageUri(bm);
+        if (contentUri == null) {
+            return;
+        }
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -169,6 +172,7 @@ public class ViewCV_Activity extends AppCompatActivity {
         constraintLayout.buildDrawingCache();
         Bitmap bm = constraintLayout.getDrawingCache();
         OutputStream fOutputStream  = null;
+        boolean saved = false;
 
 
         if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
@@ -178,13 +182,14 @@ public class ViewCV_Activity extends AppCompatActivity {
             // mkdirs also creates any missing parents and does nothing if the folder already
             // exists.
             root.mkdirs();
-            File sdImageMainDirectory = new File(root, String.valueOf(System.currentTimeMillis()) + ".png");
+            File sdImageMainDirectory = new File(root, String.valueOf(System.currentTimeMillis()) + ".jpg");
 
             try{
                 fOutputStream = new FileOutputStream(sdImageMainDirectory);
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                 fOutputStream.flush();
                 fOutputStream.close();
+                saved = true;
 
             }catch (IOException e) {
                 e.printStackTrace();
@@ -197,7 +202,12 @@ public class ViewCV_Activity extends AppCompatActivity {
 
         constraintLayout.destroyDrawingCache();
         constraintLayout.setDrawingCacheEnabled(false);
-        Toast.makeText(this, "Saved to my cvs folder in Gallery!", Toast.LENGTH_LONG).show();
+        // Only a written file is told as saved.
+        if (saved) {
+            Toast.makeText(this, "Saved to my cvs folder in Gallery!", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this, "CV could not be saved!", Toast.LENGTH_LONG).show();
+        }
 
     }
 
@@ -255,13 +265,14 @@ public class ViewCV_Activity extends AppCompatActivity {
 
         long timeStamp = new Date().getTime();
 
-        // hh is a 12-hour clock field. This pattern puts colons and a space into the file name.
-        CharSequence timeStmap = DateFormat.format("hh:mm:ss yyyy:MM:dd",timeStamp);
+        // HH is a 24-hour clock field, so a morning and an afternoon save differ. The name has no
+        // colons, which shared storage refuses in file names.
+        CharSequence timeStmap = DateFormat.format("HH-mm-ss yyyy-MM-dd",timeStamp);
 
         File f = new File(Environment.getExternalStorageDirectory() + "/my cvpdf folder/my cvmaker"+timeStmap+".pdf");
 
-        try {
-            pdfDocument.writeTo(new FileOutputStream(f));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            pdfDocument.writeTo(out);
             Toast.makeText(ViewCV_Activity.this, "PDF is created!!!", Toast.LENGTH_SHORT).show();
 
             // Shows the second toast one second after the first.
@@ -320,6 +331,9 @@ public class ViewCV_Activity extends AppCompatActivity {
         //  get the bitmap
         Bitmap bm = constraintLayout.getDrawingCache();
         Uri contentUri = getImageUri(bm);
+        if (contentUri == null) {
+            return;
+        }
         Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
         whatsappIntent.setType("text/plain");
         // Limits delivery to that package. If it is absent, startActivity throws
@@ -339,7 +353,7 @@ public class ViewCV_Activity extends AppCompatActivity {
     }
 
     /**
-     * Inserts the bitmap into the media store and returns its Uri.
+     * Inserts the bitmap into the media store and returns its Uri, or null when it can't be stored.
      * @param bm
      * @return Uri
      */
@@ -347,8 +361,17 @@ public class ViewCV_Activity extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // Each call stores the bitmap as a new gallery entry. On failure insertImage returns null,
-        // and Uri.parse then throws.
-        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+        // or throws without the storage permission; the user is told and null is returned.
+        String path;
+        try {
+            path = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "Title", null);
+        } catch (SecurityException e) {
+            path = null;
+        }
+        if (path == null) {
+            Toast.makeText(this, "The CV image could not be stored for sharing!", Toast.LENGTH_SHORT).show();
+            return null;
+        }
         return Uri.parse(path);
     }
 

@@ -440,18 +440,20 @@ private void savecv()
         cvLayout.setDrawingCacheEnabled(true);
         cvLayout.buildDrawingCache();
         Bitmap bitmap = cvLayout.getDrawingCache();
+        boolean saved = false;
         if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
 
             File file = new File(Environment.getExternalStorageDirectory(), "mycvcollection");
             file.mkdirs();
             // Using the current time in milliseconds as the file name gives each save its own
             // file.
-            File files = new File(file, String.valueOf(System.currentTimeMillis()) + ".png");
+            File files = new File(file, String.valueOf(System.currentTimeMillis()) + ".jpg");
             try {
                 FileOutputStream out = new FileOutputStream(files);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
+                saved = true;
 
 
             } catch (IOException e) {
@@ -471,9 +473,14 @@ private void savecv()
         cvLayout.destroyDrawingCache();
         cvLayout.setDrawingCacheEnabled(false);
 
-        Toast.makeText(cvmakerActivity.this, "Saved to my cvs folder in Gallery!",
-                Toast.LENGTH_LONG).show();
-        historyofintents("cvmaker");
+        // Only a written file is told as saved and recorded in the history.
+        if (saved) {
+            Toast.makeText(cvmakerActivity.this, "Saved to my cvs folder in Gallery!",
+                    Toast.LENGTH_LONG).show();
+            historyofintents("cvmaker");
+        } else {
+            Toast.makeText(cvmakerActivity.this, "CV could not be saved!", Toast.LENGTH_LONG).show();
+        }
 
     }
 
@@ -537,14 +544,16 @@ private void savecv()
 
         canvas.drawBitmap(bitmap,0,0 , null);
         document.finishPage(page);
-        // The name has seconds resolution. Two PDFs created within the same second get the same
-        // path, and FileOutputStream overwrites the earlier one.
-        CharSequence timestamp = DateFormat.format("hh:mm:ss yyyy:MM:dd", new Date().getTime());
+        // The name has seconds resolution on a 24-hour clock, and no colons, which shared storage
+        // refuses in file names. Two PDFs created within the same second get the same path, and
+        // FileOutputStream overwrites the earlier one.
+        CharSequence timestamp = DateFormat.format("HH-mm-ss yyyy-MM-dd", new Date().getTime());
             File filePath = new File(Environment.getExternalStorageDirectory()+ "/my cvpdf folder/my cvmaker" +timestamp+".pdf");
 
-        try
+        try (FileOutputStream out = new FileOutputStream(filePath))
         {
-            document.writeTo(new FileOutputStream(filePath));
+            document.writeTo(out);
+            historyofintents("cvmaker");
 
             Toast.makeText(cvmakerActivity.this, "PDF is created!!!", Toast.LENGTH_SHORT).show();
 
@@ -573,10 +582,9 @@ private void savecv()
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
         }
-        // The document is closed and a history entry is recorded whether or not the write
-        // succeeded.
+        // The document is closed whether or not the write succeeded; the history entry above is
+        // recorded only for a written PDF.
         document.close();
-        historyofintents("cvmaker");
     }
 
     private void openPdf(){
@@ -669,6 +677,9 @@ private void savecv()
 
         Bitmap bitmap = cvLayout.getDrawingCache();
         Uri bmpURI = getImageUri( bitmap);
+        if (bmpURI == null) {
+            return;
+        }
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpURI);
@@ -696,6 +707,9 @@ private void savecv()
 
         Bitmap bitmap = cvLayout.getDrawingCache();
         Uri bmpURI = getImageUri(bitmap);
+        if (bmpURI == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.setPackage("com.whatsapp");
@@ -719,7 +733,18 @@ private void savecv()
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage compresses the bitmap itself and returns the new content URI as a string.
-        String path = MediaStore.Images.Media.insertImage( getContentResolver(), bitmap, "Title", null);
+        String path;
+        try {
+            path = MediaStore.Images.Media.insertImage( getContentResolver(), bitmap, "Title", null);
+        } catch (SecurityException e) {
+            path = null;
+        }
+        // insertImage gives null, or throws without the storage permission, when the image can't
+        // be stored; the caller then shares nothing.
+        if (path == null) {
+            Toast.makeText(this, "The CV image could not be stored for sharing!", Toast.LENGTH_SHORT).show();
+            return null;
+        }
         return Uri.parse(path);
     }
 

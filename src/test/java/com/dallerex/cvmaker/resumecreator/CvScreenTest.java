@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,8 +21,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +109,18 @@ public class CvScreenTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** A media store that refuses inserts, as it does without the storage permission. */
+    static void mediaStoreRefuses() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("no storage permission"); }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+    }
+
     private void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -157,7 +174,7 @@ public class CvScreenTest {
 
         File[] pdfs = saved("my cvpdf folder");
         assertEquals(1, pdfs.length);
-        assertTrue(pdfs[0].getName().matches("my cvmaker.*\\.pdf"));
+        assertTrue(pdfs[0].getName().matches("my cvmaker\\d\\d-\\d\\d-\\d\\d \\d{4}-\\d\\d-\\d\\d\\.pdf"));
         BufferedImage page = pdfPage(pdfs[0]);
         assertEquals(cv.getResources().getDisplayMetrics().widthPixels, page.getWidth());
         assertTrue(hasDrawing(page));
@@ -191,6 +208,37 @@ public class CvScreenTest {
         assertEquals(cvmakerActivity.cvLayout.getWidth(), image.getWidth());
         assertEquals(cvmakerActivity.cvLayout.getHeight(), image.getHeight());
         assertEquals(1, historyRows());
+    }
+
+    @Test
+    public void failedSavesAreToldAndNotRecorded() throws Exception {
+        grantStorage();
+        cvmakerActivity cv = openCv();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        click(cv, R.id.share_save);
+        assertEquals("CV could not be saved!", ShadowToast.getTextOfLatestToast());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "mycvcollection").createNewFile());
+        click(cv, R.id.share_save);
+        assertEquals("CV could not be saved!", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "my cvpdf folder").createNewFile());
+        click(cv, R.id.share_pdf);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something wrong"));
+        assertEquals(0, historyRows());
+    }
+
+    @Test
+    public void shareIsRefusedWhenTheImageCannotBeStored() {
+        mediaStoreRefuses();
+        cvmakerActivity cv = openCv();
+        click(cv, R.id.share_all);
+        assertEquals("The CV image could not be stored for sharing!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(cv, R.id.share_whats);
+        assertEquals("The CV image could not be stored for sharing!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cv).getNextStartedActivity());
     }
 
     @Test

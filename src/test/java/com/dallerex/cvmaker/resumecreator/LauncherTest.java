@@ -131,6 +131,23 @@ public class LauncherTest {
     }
 
     @Test
+    public void typingInTheMiddleOfAFieldKeepsTheCursorThere() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.idaddschoollyt);
+        for (int id : new int[] {R.id.edschooltitle, R.id.ed_hobby}) {
+            EditText field = main.findViewById(id);
+            field.setText("ad");
+            assertTrue(field.requestFocus());
+            field.setSelection(1);
+            for (String c : new String[] {"b", "c"}) {
+                field.getText().insert(field.getSelectionStart(), c);
+            }
+            assertEquals("abcd", field.getText().toString());
+            assertEquals(3, field.getSelectionStart());
+        }
+    }
+
+    @Test
     public void savedCvsAreListedAndOpenInTheViewer() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

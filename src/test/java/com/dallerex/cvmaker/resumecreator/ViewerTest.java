@@ -1,6 +1,7 @@
 package com.dallerex.cvmaker.resumecreator;
 
 import static com.dallerex.cvmaker.resumecreator.CvScreenTest.hasDrawing;
+import static com.dallerex.cvmaker.resumecreator.CvScreenTest.mediaStoreRefuses;
 import static com.dallerex.cvmaker.resumecreator.CvScreenTest.pdfPage;
 import static com.dallerex.cvmaker.resumecreator.CvScreenTest.saved;
 import static com.dallerex.cvmaker.resumecreator.LauncherTest.click;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /** Job 14: the viewer of a saved CV and its controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,9 @@ public class ViewerTest {
         assertEquals(300, shown.getHeight());
 
         click(viewer, R.id.share_pdf);
-        assertTrue(hasDrawing(pdfPage(saved("my cvpdf folder")[0])));
+        File pdf = saved("my cvpdf folder")[0];
+        assertTrue(pdf.getName().matches("my cvmaker\\d\\d-\\d\\d-\\d\\d \\d{4}-\\d\\d-\\d\\d\\.pdf"));
+        assertTrue(hasDrawing(pdfPage(pdf)));
         click(viewer, R.id.share_save);
         assertEquals(1, saved("mycvcollection").length);
         click(viewer, R.id.share_all);
@@ -59,5 +63,12 @@ public class ViewerTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(viewer, R.id.share_whats);
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        click(viewer, R.id.share_save);
+        assertEquals("CV could not be saved!", ShadowToast.getTextOfLatestToast());
+        mediaStoreRefuses();
+        click(viewer, R.id.share_all);
+        assertEquals("The CV image could not be stored for sharing!", ShadowToast.getTextOfLatestToast());
     }
 }

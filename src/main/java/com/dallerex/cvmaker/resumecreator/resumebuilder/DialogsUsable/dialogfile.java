@@ -125,6 +125,7 @@ savecvimg();
         File filePath = new File(targetPdf);
         try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
             document.writeTo(outputStream);
+            Toast.makeText(context, "PDF is created!!!", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(context, "Something wrong: " + e.toString(),  Toast.LENGTH_LONG).show();
@@ -132,7 +133,6 @@ savecvimg();
 
         // close the document
         document.close();
-        Toast.makeText(context, "PDF is created!!!", Toast.LENGTH_SHORT).show();
 
     }
     private void savecvimg(){

@@ -291,9 +291,11 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Moves the cursor to the end after every change, even when the edit was made in
-                // the middle of the text.
-                ed_s_title.setSelection(s.length());
+                // Moves the cursor to the end after text is set from code. While the user edits the
+                // field, it has focus and the cursor stays where the edit was made.
+                if (!ed_s_title.hasFocus()) {
+                    ed_s_title.setSelection(s.length());
+                }
             }
         });
 
@@ -312,7 +314,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_s_name.setSelection(s.length());
+                if (!ed_s_name.hasFocus()) {
+                    ed_s_name.setSelection(s.length());
+                }
             }
         });
 
@@ -332,7 +336,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_s_sy.setSelection(s.length());
+                if (!ed_s_sy.hasFocus()) {
+                    ed_s_sy.setSelection(s.length());
+                }
             }
         });
 
@@ -350,7 +356,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_s_ey.setSelection(s.length());
+                if (!ed_s_ey.hasFocus()) {
+                    ed_s_ey.setSelection(s.length());
+                }
             }
         });
         ed_s_grade.addTextChangedListener(new TextWatcher() {
@@ -367,7 +375,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_s_grade.setSelection(s.length());
+                if (!ed_s_grade.hasFocus()) {
+                    ed_s_grade.setSelection(s.length());
+                }
             }
         });
 
@@ -393,7 +403,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_c_title.setSelection(s.length());
+                if (!ed_c_title.hasFocus()) {
+                    ed_c_title.setSelection(s.length());
+                }
             }
         });
 
@@ -412,7 +424,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_c_name.setSelection(s.length());
+                if (!ed_c_name.hasFocus()) {
+                    ed_c_name.setSelection(s.length());
+                }
             }
         });
 
@@ -431,7 +445,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_c_sy.setSelection(s.length());
+                if (!ed_c_sy.hasFocus()) {
+                    ed_c_sy.setSelection(s.length());
+                }
             }
         });
 
@@ -450,7 +466,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_c_ey.setSelection(s.length());
+                if (!ed_c_ey.hasFocus()) {
+                    ed_c_ey.setSelection(s.length());
+                }
             }
         });
         ed_c_grade.addTextChangedListener(new TextWatcher() {
@@ -467,7 +485,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_c_grade.setSelection(s.length());
+                if (!ed_c_grade.hasFocus()) {
+                    ed_c_grade.setSelection(s.length());
+                }
             }
         });
 
@@ -494,7 +514,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_u_title.setSelection(s.length());
+                if (!ed_u_title.hasFocus()) {
+                    ed_u_title.setSelection(s.length());
+                }
             }
         });
 
@@ -513,7 +535,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_u_name.setSelection(s.length());
+                if (!ed_u_name.hasFocus()) {
+                    ed_u_name.setSelection(s.length());
+                }
             }
         });
 
@@ -532,7 +556,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_u_sy.setSelection(s.length());
+                if (!ed_u_sy.hasFocus()) {
+                    ed_u_sy.setSelection(s.length());
+                }
             }
         });
 
@@ -553,7 +579,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_u_ey.setSelection(s.length());
+                if (!ed_u_ey.hasFocus()) {
+                    ed_u_ey.setSelection(s.length());
+                }
             }
         });
         ed_u_grade.addTextChangedListener(new TextWatcher() {
@@ -571,7 +599,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_u_grade.setSelection(s.length());
+                if (!ed_u_grade.hasFocus()) {
+                    ed_u_grade.setSelection(s.length());
+                }
             }
         });
 
@@ -597,7 +627,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_m_title.setSelection(s.length());
+                if (!ed_m_title.hasFocus()) {
+                    ed_m_title.setSelection(s.length());
+                }
             }
         });
 
@@ -617,7 +649,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_m_name.setSelection(s.length());
+                if (!ed_m_name.hasFocus()) {
+                    ed_m_name.setSelection(s.length());
+                }
             }
             });
 
@@ -637,7 +671,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_m_sy.setSelection(s.length());
+                if (!ed_m_sy.hasFocus()) {
+                    ed_m_sy.setSelection(s.length());
+                }
             }
         });
 
@@ -657,7 +693,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_m_ey.setSelection(s.length());
+                if (!ed_m_ey.hasFocus()) {
+                    ed_m_ey.setSelection(s.length());
+                }
             }
         });
 
@@ -676,7 +714,9 @@ public class Education_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ed_m_grade.setSelection(s.length());
+                if (!ed_m_grade.hasFocus()) {
+                    ed_m_grade.setSelection(s.length());
+                }
             }
         });
 

@@ -56,8 +56,11 @@ public class Hobby_Fragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Keeps the cursor at the end after each change.
-                ed_hobby.setSelection(s.length());
+                // Moves the cursor to the end after text is set from code. While the user edits the
+                // field, it has focus and the cursor stays where the edit was made.
+                if (!ed_hobby.hasFocus()) {
+                    ed_hobby.setSelection(s.length());
+                }
             }
         });
 
