@@ -117,7 +117,7 @@ public class Themes extends AppCompatActivity {
         };
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        prefs = getSharedPreferences(CommonPrefrences.PREFS_NAME, 0);
+        prefs = getSharedPreferences(CommonPrefrences.PREFS_NAME, MODE_PRIVATE);
 
 
 

@@ -343,11 +343,11 @@ public class cvmakerActivity extends AppCompatActivity {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. Base64.decode throws IllegalArgumentException on malformed input,
-     * and decodeByteArray returns null when the bytes are not a decodable image.
+     * Base64.decode throws IllegalArgumentException on malformed input, and decodeByteArray
+     * returns null when the bytes are not a decodable image.
      */
     public static Bitmap decodeBase642(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
