@@ -116,7 +116,7 @@ public class Themes extends AppCompatActivity {
 
         };
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         prefs = getSharedPreferences(CommonPrefrences.PREFS_NAME, MODE_PRIVATE);
 
 
@@ -124,7 +124,7 @@ public class Themes extends AppCompatActivity {
 
         // This lookup replaces the one above, so the pager wired up below is the view with id
         // pager.
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // Must run before the CustomAdapter is built, because that adapter takes dataModels.
         funasa();
@@ -158,7 +158,7 @@ public class Themes extends AppCompatActivity {
 
 
 
-        setwall = (Button) findViewById(R.id.btn);
+        setwall = findViewById(R.id.btn);
 
         setwall.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

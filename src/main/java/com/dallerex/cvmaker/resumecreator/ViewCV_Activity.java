@@ -1,7 +1,6 @@
 package com.dallerex.cvmaker.resumecreator;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,7 +17,6 @@ import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -51,13 +49,13 @@ public class ViewCV_Activity extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
 
-        img_cv=(ImageView)findViewById(R.id.mainimg);
-        constraintLayout=(ConstraintLayout)findViewById(R.id.mainlyt);
+        img_cv=findViewById(R.id.mainimg);
+        constraintLayout=findViewById(R.id.mainlyt);
 
-        img_pdf=(ImageView)findViewById(R.id.share_pdf);
-        img_save=(ImageView)findViewById(R.id.share_save);
-        img_share=(ImageView)findViewById(R.id.share_all);
-        img_whatsapp=(ImageView)findViewById(R.id.share_whats);
+        img_pdf=findViewById(R.id.share_pdf);
+        img_save=findViewById(R.id.share_save);
+        img_share=findViewById(R.id.share_all);
+        img_whatsapp=findViewById(R.id.share_whats);
 
 
 
@@ -65,8 +63,7 @@ public class ViewCV_Activity extends AppCompatActivity {
         // convertToBitmap with null.
         if (extras != null) {
 
-            byte[] b;
-            b = extras.getByteArray("img");
+            byte[] b = extras.getByteArray("img");
             img_cv.setImageBitmap(convertToBitmap(b));
         }
 
@@ -232,7 +229,6 @@ public class ViewCV_Activity extends AppCompatActivity {
 
 
 
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

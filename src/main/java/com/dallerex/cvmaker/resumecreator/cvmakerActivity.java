@@ -3,7 +3,6 @@ package com.dallerex.cvmaker.resumecreator;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -24,7 +23,6 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,7 +88,7 @@ public class cvmakerActivity extends AppCompatActivity {
         adView = new AdView(this,getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fbbannerad);
+        LinearLayout adContainer = findViewById(R.id.fbbannerad);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -112,7 +110,7 @@ public class cvmakerActivity extends AppCompatActivity {
 
         }
 
-        changelyt=(LinearLayout)findViewById(R.id.replacelyt) ;
+        changelyt=findViewById(R.id.replacelyt) ;
 
         LayoutInflater layoutInflater
                 = (LayoutInflater) getApplicationContext()
@@ -126,11 +124,11 @@ public class cvmakerActivity extends AppCompatActivity {
         changelyt.addView(view1);
 
 
-        img_pdf = (ImageView)findViewById(R.id.share_pdf);
-        img_save = (ImageView)findViewById(R.id.share_save);
-        img_share= (ImageView)findViewById(R.id.share_all);
-        img_whatsapp=(ImageView)findViewById(R.id.share_whats);
-        img_change=(ImageView)findViewById(R.id.changey);
+        img_pdf = findViewById(R.id.share_pdf);
+        img_save = findViewById(R.id.share_save);
+        img_share= findViewById(R.id.share_all);
+        img_whatsapp=findViewById(R.id.share_whats);
+        img_change=findViewById(R.id.changey);
 
         pf=new sharedprefrence_prefrenceclass(this);
         ef=new sharedprefrence_educationclass(this);
@@ -155,7 +153,7 @@ public class cvmakerActivity extends AppCompatActivity {
         lytms=view1.findViewById(R.id.lytms);
         // cvLayout is static and is overwritten on every onCreate. createPdf, the savers and the
         // sharers all render whatever template this activity inflated last.
-        cvLayout=(LinearLayout)view1.findViewById(R.id.parentlyt);
+        cvLayout=view1.findViewById(R.id.parentlyt);
 
 
         // Prefixing "" turns each getter result into a String; a null result is shown as the text
@@ -265,8 +263,8 @@ public class cvmakerActivity extends AppCompatActivity {
 
             lytscl.setVisibility(View.VISIBLE);
 
-             TextView txt_schoolyear = (TextView) view1.findViewById(R.id.txt_schoolyear);
-             TextView txt_school = (TextView) view1.findViewById(R.id.txt_school);
+             TextView txt_schoolyear = view1.findViewById(R.id.txt_schoolyear);
+             TextView txt_school = view1.findViewById(R.id.txt_school);
              txt_schoolyear.setText(ef.getschoolstartyear()+" to " +ef.getschoolendyear() );
             txt_school.setText("Completed " +ef.getschooldegreetitle() + " from " +  ef.getschoolname() + " with " +ef.getschoolgrade());
 
@@ -281,8 +279,8 @@ public class cvmakerActivity extends AppCompatActivity {
         else {
             lytclg.setVisibility(View.VISIBLE);
 
-            TextView ttxt_colgyear=(TextView)view1.findViewById(R.id.ttxt_colgyear);
-            TextView txt_colg=(TextView)view1.findViewById(R.id.txt_colg);
+            TextView ttxt_colgyear=view1.findViewById(R.id.ttxt_colgyear);
+            TextView txt_colg=view1.findViewById(R.id.txt_colg);
 
             ttxt_colgyear.setText(ef.getclgstartyear()+ " to " +ef.getclgendyear());
             txt_colg.setText("Completed" +" "+ef.getclgdegreetitle() +" "+ "from" + " " +ef.getclgname()+" "+"with"+" "+ef.getclggrade());
@@ -299,8 +297,8 @@ public class cvmakerActivity extends AppCompatActivity {
         }
         else {
             ltyuni.setVisibility(View.VISIBLE);
-            TextView text_gradyear=(TextView)view1.findViewById(R.id.text_gradyear);
-            TextView textgrad=(TextView)view1.findViewById(R.id.textgrad);
+            TextView text_gradyear=view1.findViewById(R.id.text_gradyear);
+            TextView textgrad=view1.findViewById(R.id.textgrad);
 
             text_gradyear.setText(ef.getunistartyear()+ " to " +ef.getuniendyear());
             textgrad.setText("Completed" +" "+ef.getunidegreetitle() +" "+ "from" + " " +ef.getuniname()+" "+"with"+" "+ef.getunigrade());
@@ -319,8 +317,8 @@ public class cvmakerActivity extends AppCompatActivity {
 
             lytms.setVisibility(View.VISIBLE);
 
-            TextView textmasyear=(TextView)view1.findViewById(R.id.textmasyear);
-            TextView textmas=(TextView)view1.findViewById(R.id.textmas);
+            TextView textmasyear=view1.findViewById(R.id.textmasyear);
+            TextView textmas=view1.findViewById(R.id.textmas);
 
             textmasyear.setText(ef.getmsstartyear()+ " to " +ef.getmsendyear());
             textmas.setText("Completed" +" "+ef.getmsdegreetitle() +" "+ "from" + " " +ef.getmsname()+" "+"with"+" "+ef.getmsgrade());
@@ -333,8 +331,8 @@ public class cvmakerActivity extends AppCompatActivity {
         if(ef.getschoolstatus().equals("0") && ef.getclgstatus().equals("0")
                 && ef.getunistatus().equals("0") && ef.getmsstatus().equals("0"))
         {
-            TextView tt1=(TextView)view1.findViewById(R.id.textView6);
-            TextView tt2=(TextView)view1.findViewById(R.id.view54);
+            TextView tt1=view1.findViewById(R.id.textView6);
+            TextView tt2=view1.findViewById(R.id.view54);
 
             tt1.setVisibility(View.INVISIBLE);
             tt2.setVisibility(View.INVISIBLE);
@@ -358,7 +356,7 @@ public class cvmakerActivity extends AppCompatActivity {
     public void layoutToImage(){
         // get the layout from their id
 
-        ConstraintLayout v =(ConstraintLayout)findViewById(R.id.parentlyt1);
+        ConstraintLayout v =findViewById(R.id.parentlyt1);
 
 
 
@@ -522,7 +520,6 @@ private void savecv()
         // cvLayout must already be laid out. Bitmap.createBitmap throws IllegalArgumentException
         // when the width or height is 0.
         bitmap = loadBitmapFromView(llPdf, llPdf.getWidth(), cvmakerActivity.cvLayout.getHeight());
-        WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float width  = displayMetrics.widthPixels;
@@ -559,8 +556,7 @@ private void savecv()
 
             // A one-second timer with a one-second tick, so onFinish shows the second toast about
             // a second after the first.
-            int BarLength = 1*1000;
-            new CountDownTimer(BarLength,1000) {
+            new CountDownTimer(1000,1000) {
 
                 public void onTick(long millisUntilFinished) {
 

@@ -48,8 +48,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         // The tag holds the row position and is set again on every bind in getView, so a recycled
         // view always reports the row it currently shows.
         int position=(Integer) v.getTag();
-        Object object= getItem(position);
-        DataModel dataModel=(DataModel)object;
+        DataModel dataModel=getItem(position);
         switch (v.getId())
         {
             case R.id.cardd:
@@ -128,18 +127,18 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         View v = ((LayoutInflater) mContext.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(dataModel.getId_number(), null);
         // Every template layout must contain all of these ids. If one is missing, findViewById
         // returns null and the matching setText below throws.
-        TextView addresss = (TextView) v.findViewById(R.id.txtaddress);
-        TextView txt_nameeee = (TextView) v.findViewById(R.id.txt_name);
+        TextView addresss = v.findViewById(R.id.txtaddress);
+        TextView txt_nameeee = v.findViewById(R.id.txt_name);
 
 
-        TextView mobilenum = (TextView) v.findViewById(R.id.txt_phone);
-        TextView mail_txt = (TextView) v.findViewById(R.id.txt_mail);
-        TextView txt_field = (TextView) v.findViewById(R.id.txt_field);
-        TextView txt_skills = (TextView) v.findViewById(R.id.txt_skills);
-        TextView txt_hobbyy = (TextView) v.findViewById(R.id.txt_hobbyy);
-        TextView txt_lang = (TextView) v.findViewById(R.id.txt_lang);
-        TextView txt_amee = (TextView) v.findViewById(R.id.txt_ame);
-        TextView txt_cvwork = (TextView) v.findViewById(R.id.txt_cvwork);
+        TextView mobilenum = v.findViewById(R.id.txt_phone);
+        TextView mail_txt = v.findViewById(R.id.txt_mail);
+        TextView txt_field = v.findViewById(R.id.txt_field);
+        TextView txt_skills = v.findViewById(R.id.txt_skills);
+        TextView txt_hobbyy = v.findViewById(R.id.txt_hobbyy);
+        TextView txt_lang = v.findViewById(R.id.txt_lang);
+        TextView txt_amee = v.findViewById(R.id.txt_ame);
+        TextView txt_cvwork = v.findViewById(R.id.txt_cvwork);
 
         // Placeholder text makes the preview show filled fields instead of empty ones.
         txt_nameeee.setText("your name");

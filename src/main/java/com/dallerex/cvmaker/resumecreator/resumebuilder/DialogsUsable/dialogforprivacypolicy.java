@@ -67,7 +67,7 @@ public class dialogforprivacypolicy extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lytprivacypolicy);
-        textView= (TextView)findViewById(R.id.txtprivacy);
+        textView= findViewById(R.id.txtprivacy);
         textView.setText(privacytext+"");
     }
 }

@@ -31,7 +31,7 @@ public class tempselect_dialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temp_lytprac);
-        listView= (ListView)findViewById(R.id.listview);
+        listView= findViewById(R.id.listview);
         funasa();
     }
     public void funasa(){

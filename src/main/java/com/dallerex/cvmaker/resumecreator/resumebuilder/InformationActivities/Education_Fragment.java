@@ -119,7 +119,7 @@ public class Education_Fragment extends Fragment {
      */
     private void getschooldata() {
 
-        if (pf.getschoolstatus().toString().contains("1")) {
+        if (pf.getschoolstatus().contains("1")) {
             schoollyt.setVisibility(View.VISIBLE);
             img_s.setImageResource(R.drawable.minus);
 
@@ -149,7 +149,7 @@ public class Education_Fragment extends Fragment {
      * Same rules as getschooldata, applied to the college fields and status.
      */
     private void getclgdata() {
-        if (pf.getclgstatus().toString().contains("1")) {
+        if (pf.getclgstatus().contains("1")) {
             clglyt.setVisibility(View.VISIBLE);
             imgc.setImageResource(R.drawable.minus);
 
@@ -172,7 +172,7 @@ public class Education_Fragment extends Fragment {
      */
     private void getunidata() {
 
-        if (pf.getunistatus().toString().contains("1")) {
+        if (pf.getunistatus().contains("1")) {
             unilyt.setVisibility(View.VISIBLE);
             imgu.setImageResource(R.drawable.minus);
 
@@ -193,7 +193,7 @@ public class Education_Fragment extends Fragment {
      * Same rules as getschooldata, applied to the "ms" fields and status.
      */
     private void getmsdata() {
-        if (pf.getmsstatus().toString().contains("1")) {
+        if (pf.getmsstatus().contains("1")) {
             mslytl.setVisibility(View.VISIBLE);
             imgm.setImageResource(R.drawable.minus);
 
