@@ -41,7 +41,7 @@ public class Themes extends AppCompatActivity {
 
 
     PagerAdapter adapter;
-    private static CustomAdapter adapter2;
+    private static CustomAdapter customAdapter;
     ArrayList<DataModel> dataModels;
     DataModel dataModel;
 
@@ -127,13 +127,13 @@ public class Themes extends AppCompatActivity {
         viewPager = findViewById(R.id.pager);
 
         // Must run before the CustomAdapter is built, because that adapter takes dataModels.
-        funasa();
+        filldatamodels();
 
         myViewPagerAdapter = new MyViewPagerAdapter();
         viewPager.setAdapter(myViewPagerAdapter);
 
 
-        adapter2 = new CustomAdapter(dataModels,getApplicationContext());
+        customAdapter = new CustomAdapter(dataModels,getApplicationContext());
         // Passing true makes the pager draw its pages from last to first during the cube
         // transition.
         viewPager.setPageTransformer(true, new CubeOutTransformer());
@@ -164,9 +164,9 @@ public class Themes extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Rebuilds the list from scratch, so it holds the same 50 entries on every click.
-                funasa();
-                // funasa adds 50 entries, as many as layouts has, so every pager position 0..49 is
-                // a valid index here. The two must keep the same size or get() throws
+                filldatamodels();
+                // filldatamodels adds 50 entries, as many as layouts has, so every pager position
+                // 0..49 is a valid index here. The two must keep the same size or get() throws
                 // IndexOutOfBoundsException.
                 DataModel dataModel =dataModels.get(currentPage);
 
@@ -194,7 +194,7 @@ public class Themes extends AppCompatActivity {
      * Fills dataModels with one entry per template, labelled by template number, in a fixed
      * non-numeric order. For example, index 3 holds template 11. There are 50 entries in all.
      */
-    public void funasa() {
+    public void filldatamodels() {
         dataModels= new ArrayList<>();
         dataModels.add(new DataModel("1", R.layout.temp_lyt1));
         dataModels.add(new DataModel( "2", R.layout.temp_lyt2));

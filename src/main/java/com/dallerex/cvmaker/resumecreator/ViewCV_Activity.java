@@ -137,7 +137,7 @@ public class ViewCV_Activity extends AppCompatActivity {
 
     public void funsaveaspdf()
     {
-        Savecvpermission2();
+        Savepdfpermission();
     }
 
     public void funsaveasimage() {
@@ -152,7 +152,7 @@ public class ViewCV_Activity extends AppCompatActivity {
      * The folder is made before createPdf because FileOutputStream does not create missing parent
      * directories. mkdir creates only the last path element.
      */
-    private void Savecvpermission2() {
+    private void Savepdfpermission() {
 
         File docsFolder = new File(Environment.getExternalStorageDirectory() + "/my cvpdf folder");
         if (!docsFolder.exists()) {

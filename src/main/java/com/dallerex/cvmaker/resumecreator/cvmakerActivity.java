@@ -177,7 +177,7 @@ public class cvmakerActivity extends AppCompatActivity {
         }
         else
             {
-                imageView.setImageBitmap(decodeBase642(pf.getimg()));
+                imageView.setImageBitmap(decodeBase64(pf.getimg()));
             }
         // This must run after view1 is inflated and the four section layouts are looked up,
         // because it changes their visibility.
@@ -344,7 +344,7 @@ public class cvmakerActivity extends AppCompatActivity {
      * Base64.decode throws IllegalArgumentException on malformed input, and decodeByteArray
      * returns null when the bytes are not a decodable image.
      */
-    public static Bitmap decodeBase642(String input) {
+    public static Bitmap decodeBase64(String input) {
         byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
@@ -407,7 +407,7 @@ public class cvmakerActivity extends AppCompatActivity {
             );
         }
     }
-    private void Savecvpermission2() {
+    private void Savepdfpermission() {
         int permission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -653,7 +653,7 @@ private void savecv()
 
     public void funsaveaspdf()
     {
-        Savecvpermission2();
+        Savepdfpermission();
 
     }
     /**

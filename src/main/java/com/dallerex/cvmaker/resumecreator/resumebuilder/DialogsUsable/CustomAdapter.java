@@ -156,7 +156,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
 
         // The template is inflated and rendered again on every bind, including recycled rows. The
         // bitmap takes the template's natural size and is then shown as the ImageView background.
-        Bitmap mm = getBitmapFromView1(v);
+        Bitmap mm = getBitmapFromDetachedView(v);
         BitmapDrawable ob = new BitmapDrawable(mContext.getResources(), mm);
         viewHolder.linearLayout.setBackground(ob);
 
@@ -194,7 +194,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
      * Layout at that size must happen before draw. Without these steps a detached view has a size
      * of 0 and createBitmap throws.
      */
-    public static Bitmap getBitmapFromView1(View view) {
+    public static Bitmap getBitmapFromDetachedView(View view) {
         //Define a bitmap with the same size as the view
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         Bitmap returnedBitmap = Bitmap.createBitmap(view.getMeasuredWidth(),view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

@@ -26,15 +26,15 @@ public class tempselect_dialog extends Dialog {
     /**
      * Being static, this adapter outlives the dialog, and each new dialog replaces it.
      */
-    private static CustomAdapter adapter2;
+    private static CustomAdapter customAdapter;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temp_lytprac);
         listView= findViewById(R.id.listview);
-        funasa();
+        filldatamodels();
     }
-    public void funasa(){
+    public void filldatamodels(){
         // The list is rebuilt every time onCreate runs. Labels "1" to "50" follow the temp_lyt
         // resource numbering, and insertion order is the display order.
         dataModels= new ArrayList<>();
@@ -101,9 +101,9 @@ public class tempselect_dialog extends Dialog {
         // Because the adapter gets the application Context, its finish() cast fails and is caught,
         // so the calling activity stays open. The NEW_TASK flag in the adapter is what lets
         // startActivity work from this context.
-        adapter2= new CustomAdapter(dataModels,context.getApplicationContext());
+        customAdapter= new CustomAdapter(dataModels,context.getApplicationContext());
 
-        listView.setAdapter(adapter2);
+        listView.setAdapter(customAdapter);
 
         // Navigation to cvmakerActivity happens in CustomAdapter.onClick, from the preview or the
         // label, not here.
