@@ -30,7 +30,7 @@ public class Themes extends AppCompatActivity {
     private int[] layouts;
 
     private MyViewPagerAdapter myViewPagerAdapter;
-    Button setwall;
+    Button btnselect;
     ListView listView;
     /**
      * Stays 0 until the first swipe, so pressing the button without swiping picks the first page.
@@ -158,9 +158,9 @@ public class Themes extends AppCompatActivity {
 
 
 
-        setwall = findViewById(R.id.btn);
+        btnselect = findViewById(R.id.btn);
 
-        setwall.setOnClickListener(new View.OnClickListener() {
+        btnselect.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // Rebuilds the list from scratch, so it holds the same 50 entries on every click.

@@ -179,10 +179,10 @@ public class ViewCV_Activity extends AppCompatActivity {
             // mkdirs also creates any missing parents and does nothing if the folder already
             // exists.
             root.mkdirs();
-            File sdImageMainDirectory = new File(root, String.valueOf(System.currentTimeMillis()) + ".jpg");
+            File imageFile = new File(root, String.valueOf(System.currentTimeMillis()) + ".jpg");
 
             try{
-                fOutputStream = new FileOutputStream(sdImageMainDirectory);
+                fOutputStream = new FileOutputStream(imageFile);
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                 fOutputStream.flush();
                 fOutputStream.close();
@@ -193,7 +193,7 @@ public class ViewCV_Activity extends AppCompatActivity {
             }finally {
                 // Runs on failure too, so the gallery is asked to index the path whether or not
                 // the write succeeded.
-                MediaScannerConnection.scanFile(ViewCV_Activity.this,new String[]{sdImageMainDirectory.getAbsolutePath()},null,null);
+                MediaScannerConnection.scanFile(ViewCV_Activity.this,new String[]{imageFile.getAbsolutePath()},null,null);
             }
         }
 

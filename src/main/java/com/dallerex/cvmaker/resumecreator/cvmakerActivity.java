@@ -416,11 +416,11 @@ public class cvmakerActivity extends AppCompatActivity {
 
             // createPdf writes into this folder, so it must exist first. mkdir creates a single
             // level only.
-            File files =new File(Environment.getExternalStorageDirectory() + "/my cvpdf folder");
+            File folder =new File(Environment.getExternalStorageDirectory() + "/my cvpdf folder");
 
-            if(!files.exists())
+            if(!folder.exists())
             {
-                files.mkdir();
+                folder.mkdir();
             }
 
             createPdf();
@@ -441,13 +441,13 @@ private void savecv()
         boolean saved = false;
         if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
 
-            File file = new File(Environment.getExternalStorageDirectory(), "mycvcollection");
-            file.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory(), "mycvcollection");
+            folder.mkdirs();
             // Using the current time in milliseconds as the file name gives each save its own
             // file.
-            File files = new File(file, String.valueOf(System.currentTimeMillis()) + ".jpg");
+            File imageFile = new File(folder, String.valueOf(System.currentTimeMillis()) + ".jpg");
             try {
-                FileOutputStream out = new FileOutputStream(files);
+                FileOutputStream out = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
@@ -461,7 +461,7 @@ private void savecv()
                 // This runs in finally, so the path is handed to the media scanner even when the
                 // write failed.
                 MediaScannerConnection.scanFile(this, new String[]{
-                        files.getAbsolutePath()
+                        imageFile.getAbsolutePath()
                 }, null, null);
             }
         }
@@ -491,7 +491,7 @@ private void savecv()
         ContentValues values = new ContentValues();
         values.put("name", txt);
         cvLayout.buildDrawingCache();
-        values.put("photo", profileImage(cvLayout.getDrawingCache()));
+        values.put("photo", jpegBytes(cvLayout.getDrawingCache()));
         getContentResolver().insert(HistoryContract.HistoryEntry.CONTENT_URI, values);
 
 
@@ -501,7 +501,7 @@ private void savecv()
      * Compresses at quality 100, the highest JPEG setting, so the stored bytes are as large as
      * JPEG gets for this bitmap.
      */
-    private byte[] profileImage(Bitmap bitmap) {
+    private byte[] jpegBytes(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 

@@ -32,7 +32,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
     // View lookup cache
     private static class ViewHolder {
         TextView txtName;
-        ImageView linearLayout;
+        ImageView imgPreview;
     }
     private int lastPosition = -1;
     public CustomAdapter(ArrayList<DataModel> data, Context context) {
@@ -108,7 +108,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.listview_layout, parent, false);
             viewHolder.txtName   =  convertView.findViewById(R.id.txtt);
-            viewHolder.linearLayout=convertView.findViewById(R.id.cardd);
+            viewHolder.imgPreview=convertView.findViewById(R.id.cardd);
             result=convertView;
             convertView.setTag(viewHolder);
         } else {
@@ -158,17 +158,17 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         // bitmap takes the template's natural size and is then shown as the ImageView background.
         Bitmap mm = getBitmapFromDetachedView(v);
         BitmapDrawable ob = new BitmapDrawable(mContext.getResources(), mm);
-        viewHolder.linearLayout.setBackground(ob);
+        viewHolder.imgPreview.setBackground(ob);
 
 
 
 
         // Return the completed view to render on screen
-    viewHolder.linearLayout.setOnClickListener(this);
+    viewHolder.imgPreview.setOnClickListener(this);
     viewHolder.txtName.setOnClickListener(this);
     // Tags are refreshed on each bind so that onClick reads the current position.
     viewHolder.txtName.setTag(position);
-    viewHolder.linearLayout.setTag(position);
+    viewHolder.imgPreview.setTag(position);
         return result;
     }
     /**

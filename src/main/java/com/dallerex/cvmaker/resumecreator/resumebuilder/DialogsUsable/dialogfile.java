@@ -29,7 +29,7 @@ import java.io.IOException;
  */
 public class dialogfile extends Dialog {
     Context context;
-    EditText textView;
+    EditText ed_filename;
     Button button;
     private Bitmap bitmap;
     public dialogfile(Context context) {
@@ -41,7 +41,7 @@ public class dialogfile extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filenamelyt);
-        textView=findViewById(R.id.ed_filename);
+        ed_filename=findViewById(R.id.ed_filename);
         button=findViewById(R.id.button5);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,22 +50,22 @@ public class dialogfile extends Dialog {
 
                 // A name must be at least 5 characters long. An empty name or one of 1–4
                 // characters shows an error on the field and saves nothing.
-                if (textView.getText().toString().isEmpty()) {
-                    textView.setError("enter file name");
+                if (ed_filename.getText().toString().isEmpty()) {
+                    ed_filename.setError("enter file name");
 
 
-                } else if (textView.getText().toString().length() <= 4) {
-                    textView.setError("file name is small ");
+                } else if (ed_filename.getText().toString().length() <= 4) {
+                    ed_filename.setError("file name is small ");
                 } else {
 
-                    cvmakerActivity.filename=textView.getText().toString();
+                    cvmakerActivity.filename=ed_filename.getText().toString();
                     Toast.makeText(context, ""+cvmakerActivity.filename, Toast.LENGTH_SHORT).show();
 
                     Log.d("size", " "+cvmakerActivity.cvLayout.getWidth()+"  "+cvmakerActivity.cvLayout.getHeight());
                     // The bitmap uses cvLayout's current on-screen size. If the layout has not
                     // been laid out yet, a width or height of 0 makes createBitmap throw.
                     bitmap = loadBitmapFromView(cvmakerActivity.cvLayout,  cvmakerActivity.cvLayout.getWidth(),cvmakerActivity.cvLayout.getHeight());
-savecvimg();
+savecvpdf();
                 }
 
 
@@ -119,7 +119,7 @@ savecvimg();
         document.finishPage(page);
 
         // write the document content
-        String targetPdf = Environment.getExternalStorageDirectory()+"/"+textView.getText().toString()+".pdf";
+        String targetPdf = Environment.getExternalStorageDirectory()+"/"+ed_filename.getText().toString()+".pdf";
         // The typed name gets ".pdf" appended. FileOutputStream overwrites an existing file that
         // has the same name.
         File filePath = new File(targetPdf);
@@ -135,7 +135,7 @@ savecvimg();
         document.close();
 
     }
-    private void savecvimg(){
+    private void savecvpdf(){
         createPdf();
     }
     }
