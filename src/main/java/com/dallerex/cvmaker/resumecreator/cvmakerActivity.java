@@ -75,7 +75,7 @@ public class cvmakerActivity extends AppCompatActivity {
     private sharedprefrence_prefrenceclass pf;
     sharedprefrence_educationclass ef;
     ImageView imageView;
-    ConstraintLayout lytscl,lytclg,ltyuni, lytms;
+    ConstraintLayout lytscl,lytclg,lytuni, lytms;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
@@ -149,7 +149,7 @@ public class cvmakerActivity extends AppCompatActivity {
 
         lytscl=view1.findViewById(R.id.lytscl);
        lytclg=view1.findViewById(R.id.lytclg);
-        ltyuni=view1.findViewById(R.id.lytuni);
+        lytuni=view1.findViewById(R.id.lytuni);
         lytms=view1.findViewById(R.id.lytms);
         // cvLayout is static and is overwritten on every onCreate. createPdf, the savers and the
         // sharers all render whatever template this activity inflated last.
@@ -293,10 +293,10 @@ public class cvmakerActivity extends AppCompatActivity {
 
         if(ef.getunistatus().equals("0"))
         {
-            ltyuni.setVisibility(View.GONE);
+            lytuni.setVisibility(View.GONE);
         }
         else {
-            ltyuni.setVisibility(View.VISIBLE);
+            lytuni.setVisibility(View.VISIBLE);
             TextView text_gradyear=view1.findViewById(R.id.text_gradyear);
             TextView textgrad=view1.findViewById(R.id.textgrad);
 

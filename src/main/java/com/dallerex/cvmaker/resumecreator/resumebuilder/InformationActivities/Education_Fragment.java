@@ -28,9 +28,9 @@ public class Education_Fragment extends Fragment {
             ed_c_title, ed_c_name, ed_c_sy, ed_c_ey, ed_c_grade,
             ed_u_title, ed_u_name, ed_u_sy, ed_u_ey, ed_u_grade,
             ed_m_title, ed_m_name, ed_m_sy, ed_m_ey, ed_m_grade;
-    LinearLayout pbtn_schoollyt, pbtn_clglyt, pbtn_unilyt, p_btnmslytl;
+    LinearLayout pbtn_schoollyt, pbtn_clglyt, pbtn_unilyt, pbtn_mslyt;
     ImageView img_s, imgc, imgu, imgm;
-    LinearLayout schoollyt, clglyt, unilyt, mslytl;
+    LinearLayout schoollyt, clglyt, unilyt, mslyt;
 
     sharedprefrence_educationclass pf;
 
@@ -76,7 +76,7 @@ public class Education_Fragment extends Fragment {
         pbtn_schoollyt = view.findViewById(R.id.idaddschoollyt);
         pbtn_clglyt = view.findViewById(R.id.idaddcollegelyt);
         pbtn_unilyt = view.findViewById(R.id.idaddunilyt);
-        p_btnmslytl = view.findViewById(R.id.idaddmslyt);
+        pbtn_mslyt = view.findViewById(R.id.idaddmslyt);
 
         img_s = view.findViewById(R.id.imgs);
         imgc = view.findViewById(R.id.imgc);
@@ -86,7 +86,7 @@ public class Education_Fragment extends Fragment {
         schoollyt = view.findViewById(R.id.schoollyt);
         clglyt = view.findViewById(R.id.clglyt);
         unilyt = view.findViewById(R.id.unilyt);
-        mslytl = view.findViewById(R.id.mslyt);
+        mslyt = view.findViewById(R.id.mslyt);
 
         plusbtn_onclicks();
 
@@ -194,7 +194,7 @@ public class Education_Fragment extends Fragment {
      */
     private void getmsdata() {
         if (pf.getmsstatus().contains("1")) {
-            mslytl.setVisibility(View.VISIBLE);
+            mslyt.setVisibility(View.VISIBLE);
             imgm.setImageResource(R.drawable.minus);
 
 
@@ -206,7 +206,7 @@ public class Education_Fragment extends Fragment {
             setms_edchngelistner();
 
         } else {
-            mslytl.setVisibility(View.GONE);
+            mslyt.setVisibility(View.GONE);
             imgm.setImageResource(R.drawable.ppluss);
         }
 
@@ -255,7 +255,7 @@ public class Education_Fragment extends Fragment {
                 getunidata();
             }
         });
-        p_btnmslytl.setOnClickListener(new View.OnClickListener() {
+        pbtn_mslyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pf.getmsstatus().contains("1")) {
