@@ -55,7 +55,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** Jobs 6 to 12: the CV screen, its exports and the file-name dialog. */
+/** The CV screen, its exports and the file-name dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CvScreenTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 1, 2, 3, 13 and 15: the launcher, its entry fragments, the saved CVs and the policy. */
+/** The launcher, its entry fragments, the saved CVs and the policy. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: picking a template in the pager and in the list dialog. */
+/** Picking a template in the pager and in the list dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** Job 14: the viewer of a saved CV and its controls. */
+/** The viewer of a saved CV and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
